@@ -1,0 +1,5 @@
+package com.galvalio.pay.model;
+
+public class AppItem {
+	public String packageName;
+}

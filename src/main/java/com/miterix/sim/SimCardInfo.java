@@ -1,0 +1,28 @@
+package com.miterix.sim;
+
+import android.content.Context;
+import android.telephony.TelephonyManager;
+
+public class SimCardInfo {
+	private final TelephonyManager telephonyManager;
+
+	private SimCardInfo(Context context) {
+		this.telephonyManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
+	}
+
+	// 每次按调用者的 Context 读取，当前的电话状态
+	public static SimCardInfo getInstance(Context context) {
+		return new SimCardInfo(context);
+	}
+
+	public int getSimState() {
+		return telephonyManager.getSimState();
+	}
+
+	/**
+	 * @return 运营商代码 (MCC+MNC), 如 46000
+	 */
+	public String getProvidersId() {
+		return telephonyManager.getSimOperator();
+	}
+}
