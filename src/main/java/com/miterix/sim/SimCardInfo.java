@@ -10,7 +10,7 @@ public class SimCardInfo {
 		this.telephonyManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
 	}
 
-	// 每次按调用者的 Context 读取，当前的电话状态
+	// 每次调用都按传入的 Context 读取当前的电话状态
 	public static SimCardInfo getInstance(Context context) {
 		return new SimCardInfo(context);
 	}
