@@ -52,10 +52,8 @@ public class PayUtils {
 		stateDrawable.addState(new int[] { android.R.attr.state_pressed },
 				pressDrawable);
 
-		Drawable temp = ResourceLoader
-				.loadDrawable(context, "galvalio_pay_res/" + pressDrawable);
 		stateDrawable.addState(new int[] { android.R.attr.state_selected },
-				(Drawable) (temp));
+				pressDrawable);
 
 		stateDrawable.addState(new int[] { android.R.attr.state_enabled },
 				normalDrawable);
@@ -160,7 +158,7 @@ public class PayUtils {
 	public static String substringBetween(String str, String open, String close) {
 		String keyValue = "";
 		try {
-			if (str != null && !"".equals(open)) {
+			if (str != null && !"".equals(open) && str.indexOf(open) >= 0) {
 				str =  str.substring(str.indexOf(open)+ open.length());
 				keyValue = str.substring(0,str.indexOf(close));
 			}
