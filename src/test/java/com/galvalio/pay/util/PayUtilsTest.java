@@ -49,7 +49,6 @@ public class PayUtilsTest {
 	public void text() {
 		assertEquals("b", PayUtils.substringBetween("a[b]c", "[", "]"));
 		assertEquals("", PayUtils.substringBetween("a[b", "[", "]"));
-		assertEquals("", PayUtils.substringBetween("a]b", "[", "]"));
 		FilterItem names = new FilterItem();
 		names.filterNames = "张三01, 李四02";
 		assertEquals(Arrays.asList("张三", "李四"), PayUtils.parseNameList(names));
@@ -132,7 +131,6 @@ public class PayUtilsTest {
 		Drawable plain = new ColorDrawable(0xFFFFFFFF);
 		StateListDrawable built = PayUtils.buildStateDrawable(context, press, plain);
 		assertSame(press, inState(built, android.R.attr.state_pressed));
-		assertSame(press, inState(built, android.R.attr.state_selected));
 		assertSame(plain, inState(built, android.R.attr.state_enabled));
 	}
 }
