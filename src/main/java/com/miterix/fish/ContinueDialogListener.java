@@ -13,8 +13,7 @@ final class ContinueDialogListener implements DialogInterface.OnClickListener {
 
 	public final void onClick(DialogInterface dlg, int which) {
 		dlg.dismiss();
-		final Launcher tmpLauncher = this.launcher;
-		final android.content.SharedPreferences.Editor editor = tmpLauncher.mSaveData.edit();
+		SharedPreferences.Editor editor = this.launcher.mSaveData.edit();
 		editor.putBoolean("SHOW", this.launcher.mShowDlg);
 		editor.commit();
 		final Intent intent = new Intent(this.launcher, fish.class);

@@ -11,8 +11,7 @@ final class ExitDialogListener implements DialogInterface.OnClickListener {
 	}
 
 	public final void onClick(DialogInterface dlg, int which) {
-		final Launcher tmpLauncher = launcher;
-		final android.content.SharedPreferences.Editor editor = tmpLauncher.mSaveData.edit();
+		SharedPreferences.Editor editor = launcher.mSaveData.edit();
 		editor.putBoolean("SHOW", launcher.mShowDlg);
 		editor.commit();
 		launcher.finish();

@@ -23,20 +23,20 @@ public class Launcher extends Activity {
 	private void showDlg() {
 		View view = LayoutInflater.from(this).inflate(R.layout.dlg, null);
 		new AlertDialog.Builder(this)
-			.setTitle((CharSequence) "温馨提示")
-			.setMessage((CharSequence) "《天天爱捕鱼》在游戏过程中可能会有流量产生，具体流量资费标准请联系当地相关运营商。")
+			.setTitle("温馨提示")
+			.setMessage("《天天爱捕鱼》在游戏过程中可能会有流量产生，具体流量资费标准请联系当地相关运营商。")
 			.setView(view)
 			.setCancelable(false)
-			.setPositiveButton((CharSequence) "退出", new ExitDialogListener(this))
-			.setNegativeButton((CharSequence) "继续", new ContinueDialogListener(this)).show();
+			.setPositiveButton("退出", new ExitDialogListener(this))
+			.setNegativeButton("继续", new ContinueDialogListener(this)).show();
 		((CheckBox) view.findViewById(R.id.dlg_btn)).setOnCheckedChangeListener(
-				(android.widget.CompoundButton.OnCheckedChangeListener) new DlgCheckListener(this));
+				new DlgCheckListener(this));
 	}
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		this.mSaveData = this.getSharedPreferences("tmpdata", 0);
+		this.mSaveData = this.getSharedPreferences("tmpdata", MODE_PRIVATE);
 		this.mShowDlg = false;
 		if (this.mShowDlg) {
 			this.showDlg();
