@@ -162,12 +162,12 @@ public class fish extends Cocos2dxActivity {
 	}
 	
 	final void showExitAlert() {
-		new AlertDialog.Builder(this).setTitle((CharSequence) "温馨提示").setMessage((CharSequence) "确定要退出天天爱捕鱼？")
-				.setPositiveButton((CharSequence) "确定", new ExitConfirmListener(this))
-				.setNegativeButton((CharSequence) "取消", new CancelExitListener(this)).show();
+		new AlertDialog.Builder(this).setTitle("温馨提示").setMessage("确定要退出天天爱捕鱼？")
+				.setPositiveButton("确定", new ExitConfirmListener(this))
+				.setNegativeButton("取消", new CancelExitListener(this)).show();
 	}
 
 	final void showToast(String message) {
-		Toast.makeText(this, (CharSequence) message, 1).show();
+		Toast.makeText(this, message, Toast.LENGTH_LONG).show();
 	}
 }
