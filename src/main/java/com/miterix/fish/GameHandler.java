@@ -12,15 +12,15 @@ final class GameHandler extends Handler {
 
 	public final void handleMessage(Message msg) {
 		switch (msg.what) {
-			case 1: {
+			case fish.HANDLER_MSG_ADDCOIN: {
 				activity.payIAP(msg.arg1);
 				break;
 			}
-			case 2: {
+			case fish.HANDLER_MSG_EXIT: {
 				this.activity.showExitAlert();
 				break;
 			}
-			case 5: {
+			case fish.HANDLER_MSG_ONLIENCHECK: {
 				this.activity.onlineCheck();
 			}
 		}

@@ -18,11 +18,11 @@ public class fish extends Cocos2dxActivity {
 	private Cocos2dxGLSurfaceView mGLView;
 	int mType = -1;
 	private static Handler handler;
-	private static final int HANDLER_MSG_ADDCOIN = 1;
-	private static final int HANDLER_MSG_EXIT = 2;
+	static final int HANDLER_MSG_ADDCOIN = 1;
+	static final int HANDLER_MSG_EXIT = 2;
 	private static final int HANDLER_MSG_MOREGAME = 3;
 	private static final int HANDLER_MSG_BBS = 4;
-	private static final int HANDLER_MSG_ONLIENCHECK = 5;
+	static final int HANDLER_MSG_ONLIENCHECK = 5;
 	private SDKManager sdkManager;
 	public static String mProvidersID = null;
 
