@@ -9,8 +9,8 @@ final class DlgCheckListener implements CompoundButton.OnCheckedChangeListener {
 		this.launcher = launcher;
 	}
 
-	public final void onCheckedChanged(CompoundButton btn, boolean arg) {
-		if (arg) {
+	public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+		if (isChecked) {
 			this.launcher.mShowDlg = false;
 		} else {
 			this.launcher.mShowDlg = true;
